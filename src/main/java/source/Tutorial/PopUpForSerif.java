@@ -134,7 +134,6 @@ public class PopUpForSerif extends JFrame implements MouseListener,MouseMotionLi
 		// displayable.
 		this.setUndecorated(mode);
 		this.setVisible(true);
-		this.setDefaultLookAndFeelDecorated(true);
 		this.setBackground(new Color(0x00, 0x00, 0x00, 0x00));
 		this.setBounds(serifx,serify,sizeX,sizeY);
 

@@ -49,7 +49,6 @@ public class PopUpForSquare extends JFrame{
 		this.setUndecorated(true);
 		this.setVisible(true);
 		this.setBounds(messageX,messageY,sizeX,sizeY);
-		this.setDefaultLookAndFeelDecorated(true);
 		this.setBackground(new Color(0x00, 0x00, 0x00, 0x00));
 
 	}
