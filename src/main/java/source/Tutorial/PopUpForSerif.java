@@ -134,7 +134,8 @@ public class PopUpForSerif extends JFrame implements MouseListener,MouseMotionLi
 		// displayable.
 		this.setUndecorated(mode);
 		this.setVisible(true);
-		this.setBackground(new Color(0x00, 0x00, 0x00, 0x00));
+		// Only a frame without decoration can be see-through.
+		if(mode)	this.setBackground(new Color(0x00, 0x00, 0x00, 0x00));
 		this.setBounds(serifx,serify,sizeX,sizeY);
 
 		// The lines are spoken on their own thread so the constructor and the UI do not wait for

@@ -90,6 +90,11 @@ public class TutorialTest{
 		assertEquals(new Rectangle(520,285,462,60),bubble.getBounds());
 		assertEquals(1,bubble.direction);
 		assertEquals("fukidashi1R.png",bubble.fukidashiFilename);
+
+		// A bubble built with mode false keeps its frame.
+		bubble=new PopUpForSerif(400,300,400,300,false,0,new String[]{"a"},1,control,false);
+		assertFalse(bubble.isUndecorated());
+		bubble.dispose();
 	}
 
 	@Test
