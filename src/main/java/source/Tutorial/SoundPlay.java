@@ -7,6 +7,7 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.DataLine;
+import javax.sound.sampled.LineEvent;
 
 /**
  * Playback starts on a new thread as soon as the object is constructed. The caller does not wait
@@ -49,10 +50,16 @@ public class SoundPlay implements Runnable{
 				clip=(Clip)AudioSystem.getLine(info);
 
 				//AudioInputStream取得
-				AudioInputStream aio=AudioSystem.getAudioInputStream(soundFile);
+				try(AudioInputStream aio=AudioSystem.getAudioInputStream(soundFile)){
 
-				//音ファイル読み込み
-				clip.open(aio);
+					//音ファイル読み込み
+					clip.open(aio);
+				}
+
+				// The line is closed once the sound has played.
+				clip.addLineListener(e->{
+					if(e.getType()==LineEvent.Type.STOP)	e.getLine().close();
+				});
 
 				//音再生
 				clip.start();
