@@ -63,7 +63,7 @@ public class PopUpForSerif extends JFrame implements MouseListener,MouseMotionLi
 						String[] serif,int serifType, Control control, boolean speaking){
 
 		this.control=control;
-		String s=control.absolutePath+"source"+File.separator+"Tutorial"+File.separator
+		String imagePath=control.absolutePath+"source"+File.separator+"Tutorial"+File.separator
 						+"image"+File.separator;
 
 		this.serifCount=serifCount;
@@ -116,7 +116,7 @@ public class PopUpForSerif extends JFrame implements MouseListener,MouseMotionLi
 			}
 		}
 
-		icon=new ImageIcon(s+fukidashiFilename);
+		icon=new ImageIcon(imagePath+fukidashiFilename);
 		image=icon.getImage();
 
 		pane=getContentPane();

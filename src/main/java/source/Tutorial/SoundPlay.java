@@ -18,10 +18,10 @@ public class SoundPlay implements Runnable{
 	String absolutePath;
 	String filename;
 
-	public SoundPlay(String absolutePath,String string){
+	public SoundPlay(String absolutePath,String filename){
 
 		this.absolutePath=absolutePath;
-		this.filename=string;
+		this.filename=filename;
 
 		Thread thread=new Thread(this);
 		thread.start();
