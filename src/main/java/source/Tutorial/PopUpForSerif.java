@@ -22,8 +22,8 @@ import source.EXECUTE;
 import source.StoryControl;
 
 /**
- * A speech-bubble popup that shows the lines in serif over a bubble image. The window can be
- * dragged, and mouse clicks move the story forward or back.
+ * A speech-bubble popup that shows the character's lines (serif) over a bubble image. The window
+ * can be dragged, and mouse clicks move the story forward or back.
  */
 public class PopUpForSerif extends JFrame implements MouseListener,MouseMotionListener,Runnable{
 
